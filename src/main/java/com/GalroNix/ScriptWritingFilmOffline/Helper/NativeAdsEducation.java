@@ -1,0 +1,27 @@
+package com.GalroNix.ScriptWritingFilmOffline.Helper;
+
+import android.app.Activity;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.nativead.NativeAd;
+
+public class NativeAdsEducation {
+    /** Loads one native ad with the consent-aware request and shows its headline in the frame. */
+    public static void SmallNativeAdmob(final Activity activity, final FrameLayout frameLayout, String adUnitId) {
+        UMPManager umpManager = new UMPManager(activity);
+        new AdLoader.Builder(activity, adUnitId)
+                .forNativeAd(new NativeAd.OnNativeAdLoadedListener() {
+                    @Override
+                    public void onNativeAdLoaded(NativeAd nativeAd) {
+                        TextView headline = new TextView(activity);
+                        headline.setText(nativeAd.getHeadline());
+                        frameLayout.removeAllViews();
+                        frameLayout.addView(headline);
+                    }
+                })
+                .build()
+                .loadAd(umpManager.getAdRequest(umpManager.getTCString()));
+    }
+}
