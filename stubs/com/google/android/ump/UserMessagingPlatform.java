@@ -3,7 +3,7 @@
 // at first; an update with the EEA debug geography makes it REQUIRED (unless OBTAINED) with a form
 // available, any other geography NOT_REQUIRED with none. A form load fails while none is available
 // (so after reset()). The form is a plain dialog whose one button gives OBTAINED; cancelling it
-// leaves the status; either way the dismissed listener runs. Listeners run on the main looper.
+// leaves the status; either way the dismissed listener runs. Updates answer on the main looper.
 package com.google.android.ump;
 
 import android.app.Activity;
@@ -62,37 +62,31 @@ public class UserMessagingPlatform {
         };
     }
 
-    public static void loadConsentForm(Context context, final OnConsentFormLoadSuccessListener successListener,
-                                       final OnConsentFormLoadFailureListener failureListener) {
+    public static void loadConsentForm(Context context, OnConsentFormLoadSuccessListener successListener,
+                                       OnConsentFormLoadFailureListener failureListener) {
         final SharedPreferences preferences = preferences(context);
-        final boolean available = preferences.getBoolean(FORM_AVAILABLE, false);
-        new Handler(Looper.getMainLooper()).post(new Runnable() {
+        if (!preferences.getBoolean(FORM_AVAILABLE, false)) {
+            failureListener.onConsentFormLoadFailure(new FormError("No consent form is available."));
+            return;
+        }
+        successListener.onConsentFormLoadSuccess(new ConsentForm() {
             @Override
-            public void run() {
-                if (!available) {
-                    failureListener.onConsentFormLoadFailure(new FormError("No consent form is available."));
-                    return;
-                }
-                successListener.onConsentFormLoadSuccess(new ConsentForm() {
-                    @Override
-                    public void show(Activity activity, final OnConsentFormDismissedListener listener) {
-                        new AlertDialog.Builder(activity)
-                                .setMessage("May this app use your data to personalize its ads?")
-                                .setPositiveButton("Consent", new DialogInterface.OnClickListener() {
-                                    @Override
-                                    public void onClick(DialogInterface dialog, int which) {
-                                        preferences.edit().putInt(STATUS, ConsentInformation.ConsentStatus.OBTAINED).apply();
-                                    }
-                                })
-                                .setOnDismissListener(new DialogInterface.OnDismissListener() {
-                                    @Override
-                                    public void onDismiss(DialogInterface dialog) {
-                                        listener.onConsentFormDismissed(null);
-                                    }
-                                })
-                                .show();
-                    }
-                });
+            public void show(Activity activity, final OnConsentFormDismissedListener listener) {
+                new AlertDialog.Builder(activity)
+                        .setMessage("May this app use your data to personalize its ads?")
+                        .setPositiveButton("Consent", new DialogInterface.OnClickListener() {
+                            @Override
+                            public void onClick(DialogInterface dialog, int which) {
+                                preferences.edit().putInt(STATUS, ConsentInformation.ConsentStatus.OBTAINED).apply();
+                            }
+                        })
+                        .setOnDismissListener(new DialogInterface.OnDismissListener() {
+                            @Override
+                            public void onDismiss(DialogInterface dialog) {
+                                listener.onConsentFormDismissed(null);
+                            }
+                        })
+                        .show();
             }
         });
     }

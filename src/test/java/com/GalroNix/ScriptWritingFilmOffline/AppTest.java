@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -64,6 +65,10 @@ public abstract class AppTest {
         ((EditText) activity.findViewById(R.id.edtSearch)).setText(query);
         RecyclerView list = activity.findViewById(recyclerViewId);
         waitFor(() -> list.getAdapter().getItemCount() == rows);
+    }
+
+    static CharSequence text(Activity activity, int textViewId) {
+        return ((TextView) activity.findViewById(textViewId)).getText();
     }
 
     /** Creates the activity that the given one started last, as the system would. */

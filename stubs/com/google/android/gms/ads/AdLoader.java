@@ -1,10 +1,8 @@
-// Stand-in for the Google Mobile Ads SDK (not served from Maven Central): loads, on the main
-// looper, one native ad whose headline names its ad unit.
+// Stand-in for the Google Mobile Ads SDK (not served from Maven Central): loads at once one native
+// ad whose headline names its ad unit.
 package com.google.android.gms.ads;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 
 import com.google.android.gms.ads.nativead.NativeAd;
 
@@ -18,13 +16,7 @@ public class AdLoader {
     }
 
     public void loadAd(AdRequest adRequest) {
-        final NativeAd nativeAd = new NativeAd("Test ad " + adUnitId);
-        new Handler(Looper.getMainLooper()).post(new Runnable() {
-            @Override
-            public void run() {
-                listener.onNativeAdLoaded(nativeAd);
-            }
-        });
+        listener.onNativeAdLoaded(new NativeAd("Test ad " + adUnitId));
     }
 
     public static class Builder {

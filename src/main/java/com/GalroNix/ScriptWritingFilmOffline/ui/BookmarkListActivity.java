@@ -2,8 +2,6 @@ package com.GalroNix.ScriptWritingFilmOffline.ui;
 
 import android.app.Activity;
 import android.os.Bundle;
-import android.text.Editable;
-import android.text.TextWatcher;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -20,7 +18,7 @@ public class BookmarkListActivity extends Activity {
 
     private RecyclerView rvBookmarks;
     private EditText edtSearch;
-    private FavoriteAdapter favoriteAdapter;
+    private final SearchWatcher searchWatcher = new SearchWatcher();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -29,30 +27,16 @@ public class BookmarkListActivity extends Activity {
         rvBookmarks = findViewById(R.id.rvBookmarks);
         rvBookmarks.setLayoutManager(new LinearLayoutManager(this));
         edtSearch = findViewById(R.id.edtSearch);
-        edtSearch.addTextChangedListener(new TextWatcher() {
-            @Override
-            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-            }
-
-            @Override
-            public void onTextChanged(CharSequence s, int start, int before, int count) {
-            }
-
-            @Override
-            public void afterTextChanged(Editable s) {
-                if (favoriteAdapter != null) {
-                    favoriteAdapter.getFilter().filter(s);
-                }
-            }
-        });
+        edtSearch.addTextChangedListener(searchWatcher);
     }
 
     @Override
     protected void onResume() {
         super.onResume();
         // Read again, as a bookmark may have been removed in DetailsActivity.
-        favoriteAdapter = new FavoriteAdapter(new SharedPreference().getFavorites(this), this);
+        FavoriteAdapter favoriteAdapter = new FavoriteAdapter(new SharedPreference().getFavorites(this), this);
         rvBookmarks.setAdapter(favoriteAdapter);
-        favoriteAdapter.getFilter().filter(edtSearch.getText());
+        searchWatcher.filter = favoriteAdapter.getFilter();
+        searchWatcher.filter.filter(edtSearch.getText());
     }
 }

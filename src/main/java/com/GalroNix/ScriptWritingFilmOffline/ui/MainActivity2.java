@@ -4,8 +4,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.text.Editable;
-import android.text.TextWatcher;
 import android.view.View;
 import android.widget.EditText;
 
@@ -42,7 +40,7 @@ public class MainActivity2 extends Activity {
     private RecyclerView rvCategory;
     private RecyclerView rvArtikel;
     private EditText edtSearch;
-    private ArtikelAdapter artikelAdapter;
+    private final SearchWatcher searchWatcher = new SearchWatcher();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -53,22 +51,7 @@ public class MainActivity2 extends Activity {
         rvArtikel = findViewById(R.id.rvArtikel);
         rvArtikel.setLayoutManager(new LinearLayoutManager(this));
         edtSearch = findViewById(R.id.edtSearch);
-        edtSearch.addTextChangedListener(new TextWatcher() {
-            @Override
-            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-            }
-
-            @Override
-            public void onTextChanged(CharSequence s, int start, int before, int count) {
-            }
-
-            @Override
-            public void afterTextChanged(Editable s) {
-                if (artikelAdapter != null) {
-                    artikelAdapter.getFilter().filter(s);
-                }
-            }
-        });
+        edtSearch.addTextChangedListener(searchWatcher);
         findViewById(R.id.btnBookmarks).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -100,16 +83,17 @@ public class MainActivity2 extends Activity {
         super.onResume();
         SELECTOR_CATEGORY = "0";
         // The adapters' lists are static, so another screen may have replaced them.
-        if (artikelAdapter != null) {
+        if (searchWatcher.filter != null) {
             showLists();
         }
     }
 
     private void showLists() {
         rvCategory.setAdapter(new CategoryAdapter(categories, this));
-        artikelAdapter = new ArtikelAdapter(withAds(articles), this);
+        ArtikelAdapter artikelAdapter = new ArtikelAdapter(withAds(articles), this);
         rvArtikel.setAdapter(artikelAdapter);
-        artikelAdapter.getFilter().filter(edtSearch.getText());
+        searchWatcher.filter = artikelAdapter.getFilter();
+        searchWatcher.filter.filter(edtSearch.getText());
     }
 
     /** Reads the categories and articles of assets/guides.json. */

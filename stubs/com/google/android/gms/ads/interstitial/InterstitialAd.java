@@ -1,12 +1,10 @@
 // Stand-in for the Google Mobile Ads SDK (not served from Maven Central): an interstitial that
-// loads on the main looper and shows as a plain dialog naming its ad unit.
+// loads at once and shows as a plain dialog naming its ad unit.
 package com.google.android.gms.ads.interstitial;
 
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 
 import com.google.android.gms.ads.AdRequest;
 
@@ -17,14 +15,8 @@ public class InterstitialAd {
         this.adUnitId = adUnitId;
     }
 
-    public static void load(Context context, String adUnitId, AdRequest adRequest, final InterstitialAdLoadCallback callback) {
-        final InterstitialAd interstitialAd = new InterstitialAd(adUnitId);
-        new Handler(Looper.getMainLooper()).post(new Runnable() {
-            @Override
-            public void run() {
-                callback.onAdLoaded(interstitialAd);
-            }
-        });
+    public static void load(Context context, String adUnitId, AdRequest adRequest, InterstitialAdLoadCallback callback) {
+        callback.onAdLoaded(new InterstitialAd(adUnitId));
     }
 
     public void show(Activity activity) {
