@@ -17,13 +17,13 @@ import android.os.Looper;
 import com.GalroNix.ScriptWritingFilmOffline.Helper.DeviceIdHasher;
 import com.GalroNix.ScriptWritingFilmOffline.Helper.UMPManager;
 import com.GalroNix.ScriptWritingFilmOffline.ui.BookmarkListActivity;
+import com.GalroNix.ScriptWritingFilmOffline.ui.MainActivity2;
 import com.google.ads.mediation.admob.AdMobAdapter;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowLog;
 
 import java.time.Duration;
 
@@ -33,6 +33,7 @@ public class ConsentTest extends AppTest {
     }
 
     private static AlertDialog shownForm() throws InterruptedException {
+        shadowOf(Looper.getMainLooper()).idle();
         waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing());
         return ShadowAlertDialog.getLatestAlertDialog();
     }
@@ -61,12 +62,16 @@ public class ConsentTest extends AppTest {
     }
 
     @Test
-    public void formLoadsFailingAfterResetStopAtThreeAttempts() throws Exception {
-        UMPManager umpManager = new UMPManager(startHome().get());
+    public void resetConsentAsksAgainAndAReopenedFormIsNotShownAgainOnceClosed() throws Exception {
+        MainActivity2 home = startHome().get();
+        shownForm().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        UMPManager umpManager = new UMPManager(home);
         umpManager.resetConsent();
+        shownForm().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        umpManager.presentForm(home);
+        shownForm().cancel();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        assertEquals(3, ShadowLog.getLogsForTag("GDPRHelper").stream()
-                .filter(log -> log.msg.startsWith("Consent form load failed")).count());
+        assertFalse(ShadowAlertDialog.getLatestAlertDialog().isShowing());
     }
 
     @Test

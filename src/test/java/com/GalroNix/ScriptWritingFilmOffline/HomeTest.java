@@ -36,6 +36,9 @@ public class HomeTest extends AppTest {
         assertEquals("Test ad " + home.getString(R.string.admob_native_id), ((TextView) adRow.getChildAt(0)).getText());
         TextView firstCategory = home.<RecyclerView>findViewById(R.id.rvCategory).getChildAt(0).findViewById(R.id.txtCate);
         assertEquals("Structure", firstCategory.getText());
+        for (int position = 1; position < 12; position++) {
+            assertEquals(View.VISIBLE, row(home, R.id.rvArtikel, position).getVisibility());
+        }
     }
 
     @Test

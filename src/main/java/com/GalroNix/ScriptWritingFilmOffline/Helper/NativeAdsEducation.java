@@ -1,7 +1,7 @@
 package com.GalroNix.ScriptWritingFilmOffline.Helper;
 
 import android.app.Activity;
-import android.widget.FrameLayout;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.google.android.gms.ads.AdLoader;
@@ -9,7 +9,7 @@ import com.google.android.gms.ads.nativead.NativeAd;
 
 public class NativeAdsEducation {
     /** Loads one native ad with the consent-aware request and shows its headline in the frame. */
-    public static void SmallNativeAdmob(final Activity activity, final FrameLayout frameLayout, String adUnitId) {
+    public static void SmallNativeAdmob(final Activity activity, final ViewGroup frameLayout, String adUnitId) {
         UMPManager umpManager = new UMPManager(activity);
         new AdLoader.Builder(activity, adUnitId)
                 .forNativeAd(new NativeAd.OnNativeAdLoadedListener() {

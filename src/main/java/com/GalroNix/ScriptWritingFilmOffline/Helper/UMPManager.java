@@ -141,13 +141,15 @@ public class UMPManager {
                                         }
                                         else {
                                             // Any status not handled above lands here. REQUIRED is
-                                            // stored as NON_PERSONALIZED, and the form is then
-                                            // loaded and shown again.
+                                            // stored as NON_PERSONALIZED, and unless the form failed
+                                            // to show, it is then loaded and shown again.
                                             Log.d(TAG, "Consent form dismissed. Consent status: " + consentStatusInt);
                                             if (consentStatusInt == ConsentInformation.ConsentStatus.REQUIRED) {
                                                 sharedPreferences.edit().putString(CONSENT_STATUS, "NON_PERSONALIZED").apply();
                                             }
-                                            loadForm();
+                                            if (formError == null) {
+                                                loadForm();
+                                            }
                                         }
                                     }
 
@@ -199,8 +201,8 @@ public class UMPManager {
     }
 
     /**
-     * Needs a form from an earlier successful load. After dismissal, loadForm loads and shows
-     * another form.
+     * Needs a form from an earlier successful load. After dismissal, another form is loaded for
+     * the next call, without showing it.
      */
     public void presentForm(Activity activity) {
         if (consentForm != null) {
@@ -209,7 +211,8 @@ public class UMPManager {
                     new ConsentForm.OnConsentFormDismissedListener() {
                         @Override
                         public void onConsentFormDismissed(@Nullable FormError formError) {
-                            loadForm();
+                            UserMessagingPlatform.loadConsentForm(activity, form -> consentForm = form,
+                                    error -> Log.e(TAG, "Consent form load failed. " + error.getMessage()));
                         }
                     });
         } else {
@@ -222,14 +225,15 @@ public class UMPManager {
     }
 
     /**
-     * Clears the SDK's consent state only; "consent_status" and "is_first_install" in preferences
-     * stay as they were.
+     * Clears the SDK's consent state and "is_first_install", then checks for consent again;
+     * "consent_status" stays until the form is answered.
      */
     public void resetConsent() {
         Log.d(TAG, "Resetting consent...");
         consentInformation.reset();
+        sharedPreferences.edit().remove(KEY_FIRST_INSTALL).apply();
         int consentStatusInt = consentInformation.getConsentStatus();
         Log.d(TAG, "Consent reset complete. Consent status: " + consentStatusInt);
-        loadForm();
+        checkForConsent();
     }
 }

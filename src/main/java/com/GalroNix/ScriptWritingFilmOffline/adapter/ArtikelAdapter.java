@@ -79,8 +79,8 @@ public class ArtikelAdapter extends RecyclerView.Adapter{
             Guide guide = mFilteredList.get(position);
 
 
-            // Visibility is set only at position 0: shown after CategoryAdapter sets
-            // SELECTOR_CATEGORY to "1", hidden otherwise.
+            // Row 0 is shown after CategoryAdapter sets SELECTOR_CATEGORY to "1" and hidden
+            // otherwise; every other row is shown, as a recycled holder may have been row 0.
             if (MainActivity2.SELECTOR_CATEGORY.equals("1")) {
                 if (position == 0) {
                     ((ViewHolder) holder).txtTitle.setVisibility(View.VISIBLE);
@@ -90,12 +90,11 @@ public class ArtikelAdapter extends RecyclerView.Adapter{
 
                 }
             } else {
-                if (position == 0) {
-                    ((ViewHolder) holder).txtTitle.setVisibility(View.GONE);
-                    ((ViewHolder) holder).txtCategory.setVisibility(View.GONE);
-                    ((ViewHolder) holder).txtDescription.setVisibility(View.GONE);
-                    ((ViewHolder) holder).layGuide.setVisibility(View.GONE);
-                }
+                int visibility = position == 0 ? View.GONE : View.VISIBLE;
+                ((ViewHolder) holder).txtTitle.setVisibility(visibility);
+                ((ViewHolder) holder).txtCategory.setVisibility(visibility);
+                ((ViewHolder) holder).txtDescription.setVisibility(visibility);
+                ((ViewHolder) holder).layGuide.setVisibility(visibility);
             }
 
             ((ViewHolder)holder).txtTitle.setText(guide.getTitle_post());
@@ -187,8 +186,9 @@ public class ArtikelAdapter extends RecyclerView.Adapter{
             @Override
             protected FilterResults performFiltering(CharSequence charSequence) {
                 String query = charSequence.toString().toLowerCase();
+                ArrayList<Guide> results;
                 if (query.isEmpty()) {
-                    mFilteredList = guideLists;
+                    results = guideLists;
                 } else {
                     ArrayList<Guide> filteredList = new ArrayList<>();
                     // Search the full list so that shortening the query widens the results again
@@ -199,11 +199,11 @@ public class ArtikelAdapter extends RecyclerView.Adapter{
                             filteredList.add(guide);
                         }
                     }
-                    mFilteredList = filteredList;
+                    results = filteredList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = mFilteredList;
+                filterResults.values = results;
                 return filterResults;
             }
 

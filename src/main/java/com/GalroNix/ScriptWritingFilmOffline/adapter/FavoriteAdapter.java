@@ -8,7 +8,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Filter;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
@@ -143,7 +142,7 @@ public class FavoriteAdapter  extends RecyclerView.Adapter{
             // parsed.
             frameLayout.setBackgroundColor(Color.parseColor(AdsManager.NATIVE_ADS_COLOR));
             // Runs once per holder creation; the context must be an Activity.
-            NativeAdsEducation.SmallNativeAdmob((Activity)context, (FrameLayout) frameLayout.findViewById(R.id.fl_adplaceholder), (context.getString(R.string.admob_native_id)));
+            NativeAdsEducation.SmallNativeAdmob((Activity)context, (ViewGroup) frameLayout.findViewById(R.id.fl_adplaceholder), (context.getString(R.string.admob_native_id)));
 
         }
     }
@@ -169,8 +168,9 @@ public class FavoriteAdapter  extends RecyclerView.Adapter{
             @Override
             protected FilterResults performFiltering(CharSequence charSequence) {
                 String query = charSequence.toString().toLowerCase();
+                ArrayList<Guide> results;
                 if (query.isEmpty()) {
-                    mFilteredList = guideLists;
+                    results = guideLists;
                 } else {
                     ArrayList<Guide> filteredList = new ArrayList<>();
                     // Search the full list so that shortening the query widens the results again
@@ -181,11 +181,11 @@ public class FavoriteAdapter  extends RecyclerView.Adapter{
                             filteredList.add(guide);
                         }
                     }
-                    mFilteredList = filteredList;
+                    results = filteredList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = mFilteredList;
+                filterResults.values = results;
                 return filterResults;
             }
 
