@@ -196,8 +196,7 @@ public class UMPManager {
         }
 
         // Build and return the AdRequest
-        AdRequest adRequest = adRequestBuilder.build();
-        return adRequest;
+        return adRequestBuilder.build();
     }
 
     /**

@@ -146,7 +146,7 @@ public class ArtikelAdapter extends RecyclerView.Adapter{
             super(itemView);
             FrameLayout frameLayout = itemView.findViewById(R.id.fl_adplaceholder);
 
-            NativeAdsEducation.SmallNativeAdmob((Activity) context, (FrameLayout) frameLayout.findViewById(R.id.fl_adplaceholder), (context.getString(R.string.admob_native_id)));
+            NativeAdsEducation.SmallNativeAdmob((Activity) context, frameLayout.findViewById(R.id.fl_adplaceholder), context.getString(R.string.admob_native_id));
         }
     }
 
@@ -227,7 +227,7 @@ public class ArtikelAdapter extends RecyclerView.Adapter{
 
         private ProgressViewHolder(View v) {
             super(v);
-            progressBar = (ProgressBar) v.findViewById(R.id.progressBar);
+            progressBar = v.findViewById(R.id.progressBar);
 
         }
     }

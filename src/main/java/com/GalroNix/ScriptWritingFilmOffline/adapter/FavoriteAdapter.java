@@ -142,7 +142,7 @@ public class FavoriteAdapter  extends RecyclerView.Adapter{
             // parsed.
             frameLayout.setBackgroundColor(Color.parseColor(AdsManager.NATIVE_ADS_COLOR));
             // Runs once per holder creation; the context must be an Activity.
-            NativeAdsEducation.SmallNativeAdmob((Activity)context, (ViewGroup) frameLayout.findViewById(R.id.fl_adplaceholder), (context.getString(R.string.admob_native_id)));
+            NativeAdsEducation.SmallNativeAdmob((Activity)context, frameLayout.findViewById(R.id.fl_adplaceholder), context.getString(R.string.admob_native_id));
 
         }
     }
@@ -154,7 +154,7 @@ public class FavoriteAdapter  extends RecyclerView.Adapter{
 
         private ProgressViewHolder(View v) {
             super(v);
-            progressBar = (ProgressBar) v.findViewById(R.id.progressBar);
+            progressBar = v.findViewById(R.id.progressBar);
         }
     }
 
