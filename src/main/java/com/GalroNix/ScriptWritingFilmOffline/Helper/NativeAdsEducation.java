@@ -9,7 +9,7 @@ import com.google.android.gms.ads.nativead.NativeAd;
 
 public class NativeAdsEducation {
     /** Loads one native ad with the consent-aware request and shows its headline in the frame. */
-    public static void SmallNativeAdmob(final Activity activity, final ViewGroup frameLayout, String adUnitId) {
+    public static void SmallNativeAdmob(final Activity activity, final ViewGroup adPlaceholder, String adUnitId) {
         UMPManager umpManager = new UMPManager(activity);
         new AdLoader.Builder(activity, adUnitId)
                 .forNativeAd(new NativeAd.OnNativeAdLoadedListener() {
@@ -17,8 +17,8 @@ public class NativeAdsEducation {
                     public void onNativeAdLoaded(NativeAd nativeAd) {
                         TextView headline = new TextView(activity);
                         headline.setText(nativeAd.getHeadline());
-                        frameLayout.removeAllViews();
-                        frameLayout.addView(headline);
+                        adPlaceholder.removeAllViews();
+                        adPlaceholder.addView(headline);
                     }
                 })
                 .build()

@@ -137,12 +137,12 @@ public class FavoriteAdapter  extends RecyclerView.Adapter{
         public AdmobNativeHolder(View itemView) {
             super(itemView);
 
-            RelativeLayout frameLayout = itemView.findViewById(R.id.fl_adplaceholder);
+            RelativeLayout adPlaceholder = itemView.findViewById(R.id.fl_adplaceholder);
             // Color.parseColor throws IllegalArgumentException if NATIVE_ADS_COLOR cannot be
             // parsed.
-            frameLayout.setBackgroundColor(Color.parseColor(AdsManager.NATIVE_ADS_COLOR));
+            adPlaceholder.setBackgroundColor(Color.parseColor(AdsManager.NATIVE_ADS_COLOR));
             // Runs once per holder creation; the context must be an Activity.
-            NativeAdsEducation.SmallNativeAdmob((Activity)context, frameLayout.findViewById(R.id.fl_adplaceholder), context.getString(R.string.admob_native_id));
+            NativeAdsEducation.SmallNativeAdmob((Activity)context, adPlaceholder.findViewById(R.id.fl_adplaceholder), context.getString(R.string.admob_native_id));
 
         }
     }
